@@ -32,7 +32,7 @@ public final class BitslicedSbox implements Transform {
      * operations. Both arguments are ignored.
      */
     @Override
-    public final void process(byte[] io, byte[] secret) {
+    public final void apply(byte[] io, byte[] secret) {
         // bo holds a temporary here. It is consumed on the next line and overwritten on line 26,
         // so its value on entry is never read by these three lines.
         state.bo = state.D & ~state.T;

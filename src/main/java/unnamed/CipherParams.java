@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Parameters handed to the transforms' constructors, which neither store nor read them.
+ */
+public final class CipherParams {
+}

@@ -3,8 +3,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View implements Ad {
@@ -19,9 +17,6 @@ public class AdView extends View implements Ad {
     }
 
     public void loadAd() {
-        final AdListener current = listener;
-        if (current != null) {
-            new Handler(Looper.getMainLooper()).post(() -> current.onError(this, AdError.NETWORK_ERROR));
-        }
+        AdError.postNetworkError(listener, this);
     }
 }

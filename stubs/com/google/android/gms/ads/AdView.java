@@ -1,15 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK: a real View whose every load fails with a network error
-// code, posted on the main looper, as the SDK answers with no connection.
+// code, posted on the main looper, as the SDK answers with no connection. Size and unit id are
+// accepted and not used, as no ad is ever served.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View {
-    private AdSize adSize;
-    private String adUnitId;
     private AdListener listener;
 
     public AdView(Context context) {
@@ -17,11 +14,9 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -29,9 +24,6 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        final AdListener current = listener;
-        if (current != null) {
-            new Handler(Looper.getMainLooper()).post(() -> current.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR));
-        }
+        AdRequest.postNetworkError(listener);
     }
 }

@@ -56,7 +56,7 @@ public class FinalActivity extends AppCompatActivity {
     private com.google.android.gms.ads.InterstitialAd admobInterstitial;
     private InterstitialAd fbInterstitial;
     ArrayList<String> copyTexts , imageNames;
-    public static BottomNavigationView navigationView;
+    public BottomNavigationView navigationView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -132,13 +132,12 @@ public class FinalActivity extends AppCompatActivity {
                     }
                 });
                 view.loadAd(request);
-
-
-                adContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
+                // A refreshed banner reports loaded again while it is still inside the container.
+                adContainer.removeAllViews();
                 adContainer.addView(adView);
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -252,7 +251,9 @@ public class FinalActivity extends AppCompatActivity {
 
                             try (FileOutputStream fOut = new FileOutputStream(file)) {
                                 // The quality value has no effect for PNG, which is lossless.
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+                                    throw new IOException("The image was not written");
+                                }
                                 try {
                                     fOut.flush();
                                 } catch (IOException e) {
@@ -263,14 +264,15 @@ public class FinalActivity extends AppCompatActivity {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
+                                // Only a written file is scanned and reported as saved.
+                                Utils.scanMedia(getApplicationContext(), file, "image/*");
+                                Toast.makeText(getApplicationContext(), "Save Image", Toast.LENGTH_SHORT).show();
 
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            Utils.scanMedia(getApplicationContext(), file, "image/*");
-                            Toast.makeText(getApplicationContext(), "Save Image", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case R.id.Previous:

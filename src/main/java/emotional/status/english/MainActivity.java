@@ -345,14 +345,14 @@ public class MainActivity extends AppCompatActivity {
                 // The listener is attached before loadAd, so onAdLoaded cannot fire before it is
                 // in place.
                 adView.loadAd(adRequest);
-                bannerLayout.setVisibility(View.VISIBLE);
 
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 // Adds the Facebook view only once it has content, so the container never holds an
-                // empty ad view.
+                // empty ad view. A refreshed banner reports loaded again while it is still inside.
+                bannerLayout.removeAllViews();
                 bannerLayout.addView(adView);
                 bannerLayout.setVisibility(View.VISIBLE);
             }
@@ -463,8 +463,8 @@ public class MainActivity extends AppCompatActivity {
             case R.id.feedback_status:
                 Intent email = new Intent(Intent.ACTION_SEND);
                 // The MIME type set here decides which apps appear in the chooser. Only activities
-                // that accept message/html for ACTION_SEND are offered.
-                email.setType("message/html");
+                // that accept message/rfc822, the type mail apps register, for ACTION_SEND are offered.
+                email.setType("message/rfc822");
                 email.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@quotesapp.example"});
                 email.putExtra(Intent.EXTRA_SUBJECT, "Feedback from App");
                 // startActivity throws ActivityNotFoundException when no activity can receive the

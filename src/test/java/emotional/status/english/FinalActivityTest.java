@@ -70,7 +70,8 @@ public class FinalActivityTest {
         pager(activity).setCurrentItem(3);
         assertEquals("fourth", activity.getTitle().toString());
         assertEquals("4/5", counter.getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.adView_banner1).getVisibility());
+        // Both stand-in banners fail, so the banner area stays hidden.
+        assertEquals(View.GONE, activity.findViewById(R.id.adView_banner1).getVisibility());
     }
 
     @Test

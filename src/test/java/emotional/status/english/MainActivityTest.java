@@ -106,7 +106,7 @@ public class MainActivityTest {
 
         menu.performIdentifierAction(R.id.feedback_status, 0);
         Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("message/html", email.getType());
+        assertEquals("message/rfc822", email.getType());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         menu.performIdentifierAction(R.id.feedback_status, 0);
         assertEquals("There are no email installed.", ShadowToast.getTextOfLatestToast());
@@ -146,8 +146,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bannerContainerShowsAfterTheAdCallbacks() {
+    public void bannerContainerStaysHiddenWhileNoBannerHasLoaded() {
         MainActivity activity = launch().get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.adView_banner).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.adView_banner).getVisibility());
     }
 }

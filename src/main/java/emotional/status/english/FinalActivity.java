@@ -18,7 +18,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -179,18 +178,18 @@ public class FinalActivity extends AppCompatActivity {
                         // when an ad is actually shown, so if none is loaded the next counted
                         // action tries again.
                         if (AppMotherboard.Ads_status) {
-                            emotional.status.english.AppMotherboard.ads_count++;
-                            if (emotional.status.english.AppMotherboard.ads_count > emotional.status.english.AppMotherboard.ads_fire) {
+                            AppMotherboard.ads_count++;
+                            if (AppMotherboard.ads_count > AppMotherboard.ads_fire) {
                                 if (fbInterstitial.isAdLoaded()) {
-                                    emotional.status.english.AppMotherboard.ads_count = 0;
+                                    AppMotherboard.ads_count = 0;
                                     fbInterstitial.show();
                                 } else if (admobInterstitial.isLoaded()) {
-                                    emotional.status.english.AppMotherboard.ads_count = 0;
+                                    AppMotherboard.ads_count = 0;
                                     admobInterstitial.show();
                                 }
                             }
                         }
-                       ClipboardManager clipboard = (ClipboardManager) getSystemService(FinalActivity.this.getApplication().CLIPBOARD_SERVICE);
+                       ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                         // The entry at the page currently shown serves as both the clip label and
                         // the clip text.
                         ClipData clip = ClipData.newPlainText(copyTexts.get(FinalActivity.this.currentPos),
@@ -201,13 +200,13 @@ public class FinalActivity extends AppCompatActivity {
                     case R.id.Share:
 
                         if (AppMotherboard.Ads_status) {
-                            emotional.status.english.AppMotherboard.ads_count++;
-                            if (emotional.status.english.AppMotherboard.ads_count > emotional.status.english.AppMotherboard.ads_fire) {
+                            AppMotherboard.ads_count++;
+                            if (AppMotherboard.ads_count > AppMotherboard.ads_fire) {
                                 if (fbInterstitial.isAdLoaded()) {
-                                    emotional.status.english.AppMotherboard.ads_count = 0;
+                                    AppMotherboard.ads_count = 0;
                                     fbInterstitial.show();
                                 } else if (admobInterstitial.isLoaded()) {
-                                    emotional.status.english.AppMotherboard.ads_count = 0;
+                                    AppMotherboard.ads_count = 0;
                                     admobInterstitial.show();
                                 }
                             }
@@ -223,7 +222,6 @@ public class FinalActivity extends AppCompatActivity {
                         RelativeLayout cardView = (RelativeLayout) findViewById(R.id.pager_current);
 
                         TextView textView = (TextView) findViewById(R.id.list_textview);
-                        ImageView imageView = (ImageView) findViewById(R.id.imageview_cover);
 
                         // The text is set before capture so that the bitmap contains the current
                         // entry.
@@ -342,13 +340,13 @@ public class FinalActivity extends AppCompatActivity {
                 FinalActivity.this.currentPos=position;
                 setTitle(textData[position]);
                 if (AppMotherboard.Ads_status) {
-                    emotional.status.english.AppMotherboard.ads_count++;
-                    if (emotional.status.english.AppMotherboard.ads_count > emotional.status.english.AppMotherboard.ads_fire) {
+                    AppMotherboard.ads_count++;
+                    if (AppMotherboard.ads_count > AppMotherboard.ads_fire) {
                         if (fbInterstitial.isAdLoaded()) {
-                            emotional.status.english.AppMotherboard.ads_count = 0;
+                            AppMotherboard.ads_count = 0;
                             fbInterstitial.show();
                         } else if (admobInterstitial.isLoaded()) {
-                            emotional.status.english.AppMotherboard.ads_count = 0;
+                            AppMotherboard.ads_count = 0;
                             admobInterstitial.show();
                         }
                     }
@@ -375,7 +373,7 @@ public class FinalActivity extends AppCompatActivity {
      * request with code 1 and returns false without waiting for the answer.
      */
     public  boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("check","Permission is granted");
@@ -398,14 +396,14 @@ public class FinalActivity extends AppCompatActivity {
         // The back press still counts toward the shared ad counter after the activity starts
         // finishing.
         super.onBackPressed();
-        if (emotional.status.english.AppMotherboard.Ads_status) {
-            emotional.status.english.AppMotherboard.ads_count++;
-            if (emotional.status.english.AppMotherboard.ads_count > emotional.status.english.AppMotherboard.ads_fire) {
+        if (AppMotherboard.Ads_status) {
+            AppMotherboard.ads_count++;
+            if (AppMotherboard.ads_count > AppMotherboard.ads_fire) {
                 if (fbInterstitial.isAdLoaded()) {
-                    emotional.status.english.AppMotherboard.ads_count = 0;
+                    AppMotherboard.ads_count = 0;
                     fbInterstitial.show();
                 } else if (admobInterstitial.isLoaded()) {
-                    emotional.status.english.AppMotherboard.ads_count = 0;
+                    AppMotherboard.ads_count = 0;
                     admobInterstitial.show();
                 }
             }
